@@ -1,0 +1,82 @@
+package com.ik.torahptfree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.support.v7.app.ActionBarActivity;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the app under Robolectric, its host here, and does a user's taps:
+ * mvn -B -q test -Dtest=Start -Dapp.args="BOOK CHAPTER [play]". Without app.args it shows the
+ * home screen. Each screen is printed as it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+	@Test
+	public void start() throws Exception {
+		String[] args = System.getProperty("app.args", "").trim().split("\\s+");
+		Activity main = Phone.launch();
+		print(main);
+		if (args[0].isEmpty()) {
+			return;
+		}
+		Activity book = Phone.tapBook(main, Integer.parseInt(args[0]));
+		print(book);
+		Activity chapter = Phone.tapRow(book, Integer.parseInt(args[1]) - 1);
+		print(chapter);
+		if (args.length > 2 && args[2].equals("play")) {
+			chapter.findViewById(R.id.play).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			MediaPlayer player = (MediaPlayer) chapter.getClass().getDeclaredField("mPlayer").get(null);
+			DeviceMediaPlayer device = Shadow.extract(player);
+			System.out.println("[Play] toast: " + ShadowToast.getTextOfLatestToast());
+			System.out.println("[Play] data source: " + device.path + ", playing: " + player.isPlaying());
+		}
+	}
+
+	private static void print(Activity screen) {
+		CharSequence title = ((ActionBarActivity) screen).getSupportActionBar().getTitle();
+		System.out.println("=== " + screen.getClass().getSimpleName() + ": " + title);
+		print(screen.getWindow().getDecorView().findViewById(android.R.id.content));
+	}
+
+	private static void print(View view) {
+		if (view instanceof ListView) {
+			ListView list = (ListView) view;
+			for (int i = 0; i < list.getCount(); i++) {
+				System.out.println("  row " + i + ": " + list.getItemAtPosition(i));
+			}
+		} else if (view instanceof WebView) {
+			System.out.println("  text: " + shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.trim());
+		} else if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			String links = "";
+			if (text instanceof Spanned) {
+				for (URLSpan link : ((Spanned) text).getSpans(0, text.length(), URLSpan.class)) {
+					links += " -> " + link.getURL();
+				}
+			}
+			System.out.println("  [" + text + "]" + links);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				print(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
+}
