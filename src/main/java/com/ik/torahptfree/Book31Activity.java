@@ -1,0 +1,62 @@
+package com.ik.torahptfree;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Chapter list for this book; a tap starts Detail31Activity with the row index under "head".
+ */
+public class Book31Activity extends ActionBarActivity {
+ActionBar actionBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_book31);
+
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+
+		actionBar = getSupportActionBar();
+		actionBar.setTitle(R.string.ecclesiastes);
+
+		this.setTitle("");
+
+		final ListView listView_31 = (ListView) findViewById(R.id.listView31);
+		listView_31.setAdapter(new ArrayAdapter<String>(Book31Activity.this,
+		android.R.layout.simple_list_item_1, head_array_31));
+		listView_31.setTextFilterEnabled(true);
+		listView_31.setOnItemClickListener(new ListView.OnItemClickListener() {
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View v, int position,
+		long id) {
+
+		Intent intent = new Intent();
+		intent.setClass(Book31Activity.this, Detail31Activity.class);
+		// Zero-based: "Capítulo 1" sends 0, "Capítulo 12" sends 11.
+		intent.putExtra("head", position);
+		startActivity(intent);
+
+
+		}
+		});
+	}
+	/**
+	 * 12 entries. It is initialized at construction, so it exists before onCreate reads it.
+	 */
+	private String[] head_array_31 = { "Capítulo 1","Capítulo 2","Capítulo 3","Capítulo 4","Capítulo 5","Capítulo 6",
+		"Capítulo 7","Capítulo 8","Capítulo 9","Capítulo 10","Capítulo 11","Capítulo 12"
+		};
+
+}

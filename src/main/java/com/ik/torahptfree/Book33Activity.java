@@ -1,0 +1,61 @@
+package com.ik.torahptfree;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Chapter list for this book; a tap starts Detail33Activity with the row index under "head".
+ */
+public class Book33Activity extends ActionBarActivity {
+ActionBar actionBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_book33);
+
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+
+		actionBar = getSupportActionBar();
+		actionBar.setTitle(R.string.lamentations);
+
+		this.setTitle("");
+
+		final ListView listView_33 = (ListView) findViewById(R.id.listView33);
+		listView_33.setAdapter(new ArrayAdapter<String>(Book33Activity.this,
+		android.R.layout.simple_list_item_1, head_array_33));
+		listView_33.setTextFilterEnabled(true);
+		listView_33.setOnItemClickListener(new ListView.OnItemClickListener() {
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View v, int position,
+		long id) {
+
+		Intent intent = new Intent();
+		intent.setClass(Book33Activity.this, Detail33Activity.class);
+		// Zero-based: "Capítulo 1" sends 0, "Capítulo 5" sends 4.
+		intent.putExtra("head", position);
+		startActivity(intent);
+
+
+		}
+		});
+	}
+	/**
+	 * 5 entries. It is initialized at construction, so it exists before onCreate reads it.
+	 */
+	private String[] head_array_33 = { "Capítulo 1","Capítulo 2","Capítulo 3","Capítulo 4","Capítulo 5"
+		};
+
+}

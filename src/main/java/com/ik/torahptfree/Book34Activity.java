@@ -1,0 +1,62 @@
+package com.ik.torahptfree;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Chapter list for this book; a tap starts Detail34Activity with the row index under "head".
+ */
+public class Book34Activity extends ActionBarActivity {
+ActionBar actionBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_book34);
+
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+
+		actionBar = getSupportActionBar();
+		actionBar.setTitle(R.string.daniel);
+
+		this.setTitle("");
+
+		final ListView listView_34 = (ListView) findViewById(R.id.listView34);
+		listView_34.setAdapter(new ArrayAdapter<String>(Book34Activity.this,
+		android.R.layout.simple_list_item_1, head_array_34));
+		listView_34.setTextFilterEnabled(true);
+		listView_34.setOnItemClickListener(new ListView.OnItemClickListener() {
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View v, int position,
+		long id) {
+
+		Intent intent = new Intent();
+		intent.setClass(Book34Activity.this, Detail34Activity.class);
+		// Zero-based: "Capítulo 1" sends 0, "Capítulo 12" sends 11.
+		intent.putExtra("head", position);
+		startActivity(intent);
+
+
+		}
+		});
+	}
+	/**
+	 * 12 entries. It is initialized at construction, so it exists before onCreate reads it.
+	 */
+	private String[] head_array_34 = { "Capítulo 1","Capítulo 2","Capítulo 3","Capítulo 4","Capítulo 5","Capítulo 6",
+		"Capítulo 7","Capítulo 8","Capítulo 9","Capítulo 10","Capítulo 11","Capítulo 12"
+		};
+
+}
