@@ -1,0 +1,187 @@
+package com.ik.torahptfree;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnPreparedListener;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+
+/**
+ * Shows one chapter, chosen by the int extra "head", as HTML from a raw resource, and streams that
+ * chapter's audio from url_array_1 at the same index.
+ */
+public class Detail30Activity extends ActionBarActivity {
+
+	ActionBar actionBar;
+	/**
+	 * Static, so all instances of this activity share one player. Each onCreate replaces it, and
+	 * onDestroy releases and clears it.
+	 */
+	static MediaPlayer mPlayer;
+	Button buttonPlay;
+	Button buttonStop;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_detail30);
+
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+
+		final WebView webView = (WebView) findViewById(R.id.webView30);
+		WebSettings mWebSettings = webView.getSettings();
+		mWebSettings.setJavaScriptEnabled(true);
+		mWebSettings.setBuiltInZoomControls(true);
+		mWebSettings.setTextSize(WebSettings.TextSize.NORMAL);
+		webView.setBackgroundColor(00000000);
+
+		// A missing "head" extra defaults to 0. Head 3 gives the raw resource name "d3".
+		int incomingMessage = getIntent().getIntExtra("head", 0);
+		String myString = "d"+Integer.toString(incomingMessage);
+		Log.i("name", myString);
+
+		Context context = getBaseContext();
+		int resourceId = this.getResources().getIdentifier(myString, "raw", "com.ik.torahptfree");
+		String html = Detail1Activity.readRawTextFile(context, resourceId);
+		webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+
+		actionBar=getSupportActionBar();
+		actionBar.setTitle(R.string.proverbs);
+
+		setTitle("");
+
+		mPlayer=new MediaPlayer();
+
+		// The stream type must be set before the player is prepared.
+		mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+		buttonPlay=(Button)findViewById(R.id.play);
+
+		buttonPlay.setOnClickListener(new OnClickListener() {
+
+			public void onClick(View v) {
+				// Stop and then reset return a playing player to idle. Only in the idle state is a
+				// new data source accepted.
+				if(mPlayer != null && mPlayer.isPlaying()) {
+					mPlayer.stop();
+					mPlayer.reset();
+				}
+				else
+				{
+					mPlayer.start();
+				}
+
+				try {
+					for (int i = 0; i < url_array_1.length; i++) {
+
+						int incomingMessage = getIntent().getIntExtra("head", 0);
+
+						// The "head" extra indexes url_array_1 directly and must fall within
+						// 0..30.
+						mPlayer.setDataSource(url_array_1[incomingMessage]);
+					}
+
+				} catch (IllegalArgumentException e) {
+					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+				} catch (SecurityException e) {
+					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+				} catch (IllegalStateException e) {
+					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+
+				mPlayer.setOnPreparedListener(new OnPreparedListener() {
+
+					public void onPrepared(MediaPlayer mPlayer) {
+						mPlayer.start();
+
+					}
+				});
+
+				// Preparation runs off the UI thread. The listener above starts playback once the
+				// player is ready.
+				mPlayer.prepareAsync();
+
+			}
+		});
+
+
+		buttonStop=(Button)findViewById(R.id.stop);
+
+		buttonStop.setOnClickListener(new OnClickListener() {
+
+			public void onClick(View v) {
+
+				if(mPlayer != null && mPlayer.isPlaying()) {
+					mPlayer.stop();
+				}
+			}
+		});
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
+	}
+
+	/**
+	 * There are 31 entries, indexed 0..30 by the "head" extra. Each file name ends in its own
+	 * index.
+	 */
+	String url_array_1[] = {
+			"http://k003.kiwi6.com/hotlink/d0.mp3",
+			"http://k003.kiwi6.com/hotlink/d1.mp3",
+			"http://k003.kiwi6.com/hotlink/d2.mp3",
+			"http://k003.kiwi6.com/hotlink/d3.mp3",
+			"http://k003.kiwi6.com/hotlink/d4.mp3",
+			"http://k003.kiwi6.com/hotlink/d5.mp3",
+			"http://k003.kiwi6.com/hotlink/d6.mp3",
+			"http://k003.kiwi6.com/hotlink/d7.mp3",
+			"http://k003.kiwi6.com/hotlink/d8.mp3",
+			"http://k003.kiwi6.com/hotlink/d9.mp3",
+			"http://k003.kiwi6.com/hotlink/d10.mp3",
+			"http://k003.kiwi6.com/hotlink/d11.mp3",
+			"http://k003.kiwi6.com/hotlink/d12.mp3",
+			"http://k003.kiwi6.com/hotlink/d13.mp3",
+			"http://k003.kiwi6.com/hotlink/d14.mp3",
+			"http://k003.kiwi6.com/hotlink/d15.mp3",
+			"http://k003.kiwi6.com/hotlink/d16.mp3",
+			"http://k003.kiwi6.com/hotlink/d17.mp3",
+			"http://k003.kiwi6.com/hotlink/d18.mp3",
+			"http://k003.kiwi6.com/hotlink/d19.mp3",
+			"http://k003.kiwi6.com/hotlink/d20.mp3",
+			"http://k003.kiwi6.com/hotlink/d21.mp3",
+			"http://k003.kiwi6.com/hotlink/d22.mp3",
+			"http://k003.kiwi6.com/hotlink/d23.mp3",
+			"http://k003.kiwi6.com/hotlink/d24.mp3",
+			"http://k003.kiwi6.com/hotlink/d25.mp3",
+			"http://k003.kiwi6.com/hotlink/d26.mp3",
+			"http://k003.kiwi6.com/hotlink/d27.mp3",
+			"http://k003.kiwi6.com/hotlink/d28.mp3",
+			"http://k003.kiwi6.com/hotlink/d29.mp3",
+			"http://k003.kiwi6.com/hotlink/d30.mp3"
+			};
+
+}
