@@ -1,0 +1,65 @@
+package com.ik.torahptfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.ActionBarActivity;
+import android.widget.Button;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookListTest {
+
+	@Test
+	public void eachListShowsItsChaptersUnderItsTitle() {
+		Activity main = Phone.launch();
+		for (int i = 0; i < Phone.BOOKS.length; i++) {
+			int book = Phone.BOOKS[i];
+			Activity list = Phone.tapBook(main, book);
+			String title = ((Button) main.findViewById(Phone.id(main, "book" + book))).getText().toString();
+
+			assertEquals(title, ((ActionBarActivity) list).getSupportActionBar().getTitle());
+			ListView rows = Phone.list(list);
+			assertEquals(title, Phone.CHAPTERS[i], rows.getCount());
+			if (book != 15) {
+				assertEquals("Capítulo 1", rows.getItemAtPosition(0));
+				assertEquals("Capítulo " + Phone.CHAPTERS[i], rows.getItemAtPosition(Phone.CHAPTERS[i] - 1));
+			}
+		}
+	}
+
+	@Test
+	public void tappingARowStartsItsChapter() {
+		Activity main = Phone.launch();
+		for (int i = 0; i < Phone.BOOKS.length; i++) {
+			Activity list = Phone.tapBook(main, Phone.BOOKS[i]);
+			Activity chapter = Phone.tapRow(list, Phone.CHAPTERS[i] - 1);
+
+			assertEquals("Detail" + Phone.BOOKS[i] + "Activity", chapter.getClass().getSimpleName());
+			assertEquals(Phone.CHAPTERS[i] - 1, chapter.getIntent().getIntExtra("head", -1));
+		}
+	}
+
+	@Test
+	public void typingFiltersTheList() throws InterruptedException {
+		ListView rows = Phone.list(Phone.tapBook(Phone.launch(), 28));
+
+		rows.setFilterText("12");
+		// The filter runs on its own thread and hands its result to the main one.
+		for (int wait = 0; wait < 100 && rows.getCount() == 150; wait++) {
+			SystemClock.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		assertEquals(11, rows.getCount());
+		assertEquals("Capítulo 12", rows.getItemAtPosition(0));
+		assertEquals("Capítulo 129", rows.getItemAtPosition(10));
+	}
+}

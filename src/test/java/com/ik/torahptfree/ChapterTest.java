@@ -1,0 +1,114 @@
+package com.ik.torahptfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.support.v7.app.ActionBarActivity;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChapterTest {
+
+	/** Each book's raw file prefix, in the order of Phone.BOOKS. */
+	private static final String[] PREFIXES = { "n", "l", "m", "k", "j", "o", "p", "q", "r", "s",
+			"t", "u", "v", "w", "x", "b", "a", "c", "d", "e", "f", "g", "h", "i", "y", "z", "ba",
+			"bb" };
+
+	@Test
+	public void openingAChapterShowsItsBookAndText() {
+		for (int i = 0; i < Phone.BOOKS.length; i++) {
+			Activity main = Phone.launch();
+			String title = ((Button) main.findViewById(Phone.id(main, "book" + Phone.BOOKS[i])))
+					.getText().toString();
+			Activity chapter = Phone.openChapter(Phone.BOOKS[i], Phone.CHAPTERS[i]);
+
+			assertEquals(title, ((ActionBarActivity) chapter).getSupportActionBar().getTitle());
+			assertEquals("<h3>" + title + ", Capítulo " + Phone.CHAPTERS[i] + "</h3>\n",
+					shadowOf(webView(chapter)).getLastLoadDataWithBaseURL().data);
+		}
+	}
+
+	@Test
+	public void playStreamsTheChapterStopStopsAndClosingReleases() throws Exception {
+		for (int i = 0; i < Phone.BOOKS.length; i++) {
+			Activity chapter = Phone.openChapter(Phone.BOOKS[i], Phone.CHAPTERS[i]);
+			String url = urls(chapter)[Phone.CHAPTERS[i] - 1];
+
+			chapter.findViewById(R.id.play).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			MediaPlayer player = player(chapter);
+			assertEquals(url, ((DeviceMediaPlayer) Shadow.extract(player)).path);
+			assertTrue(url.endsWith("/" + PREFIXES[i] + (Phone.CHAPTERS[i] - 1) + ".mp3"));
+			assertTrue(url, player.isPlaying());
+
+			chapter.findViewById(R.id.stop).performClick();
+			assertFalse(player.isPlaying());
+
+			Phone.close(chapter);
+			assertEquals(ShadowMediaPlayer.State.END,
+					((ShadowMediaPlayer) Shadow.extract(player)).getState());
+			assertNull(player(chapter));
+		}
+	}
+
+	@Test
+	public void playWhilePlayingStartsTheStreamAgain() throws Exception {
+		Activity chapter = Phone.openChapter(1, 3);
+		chapter.findViewById(R.id.play).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		// The first press finds an idle player: setting the source a second time fails, as on a
+		// device, and the user is told that it buffers.
+		assertEquals("Buffering...", ShadowToast.getTextOfLatestToast());
+
+		chapter.findViewById(R.id.play).performClick();
+		assertFalse(player(chapter).isPlaying());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(player(chapter).isPlaying());
+		assertEquals(urls(chapter)[2], ((DeviceMediaPlayer) Shadow.extract(player(chapter))).path);
+	}
+
+	@Test
+	public void everyChapterHasItsTextAndRecording() throws Exception {
+		Activity main = Phone.launch();
+		for (int i = 0; i < Phone.BOOKS.length; i++) {
+			for (int head = 0; head < Phone.CHAPTERS[i]; head++) {
+				assertNotEquals(PREFIXES[i] + head, 0, main.getResources()
+						.getIdentifier(PREFIXES[i] + head, "raw", main.getPackageName()));
+			}
+			Activity chapter = Robolectric.buildActivity(
+					Class.forName("com.ik.torahptfree.Detail" + Phone.BOOKS[i] + "Activity")
+							.asSubclass(Activity.class)).get();
+			assertEquals(Phone.CHAPTERS[i], urls(chapter).length);
+		}
+	}
+
+	private static WebView webView(Activity chapter) {
+		return (WebView) chapter.findViewById(Phone.id(chapter, "webView"
+				+ chapter.getClass().getSimpleName().replaceAll("\\D", "")));
+	}
+
+	private static String[] urls(Activity chapter) throws Exception {
+		return (String[]) chapter.getClass().getDeclaredField("url_array_1").get(chapter);
+	}
+
+	private static MediaPlayer player(Activity chapter) throws Exception {
+		return (MediaPlayer) chapter.getClass().getDeclaredField("mPlayer").get(null);
+	}
+}
