@@ -40,8 +40,7 @@ final class Phone {
 
 	/** Brings up the activity that the given one started last. */
 	static Activity next(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return intent == null ? null : start(intent);
+		return start(shadowOf(from).getNextStartedActivity());
 	}
 
 	static Activity tapBook(Activity main, int book) {
