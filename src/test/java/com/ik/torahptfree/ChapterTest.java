@@ -36,7 +36,7 @@ public class ChapterTest {
 			Activity main = Phone.launch();
 			String title = ((Button) main.findViewById(Phone.id(main, "book" + Phone.BOOKS[i])))
 					.getText().toString();
-			Activity chapter = Phone.openChapter(Phone.BOOKS[i], Phone.CHAPTERS[i]);
+			Activity chapter = Phone.tapRow(Phone.tapBook(main, Phone.BOOKS[i]), Phone.CHAPTERS[i] - 1);
 
 			assertEquals(title, ((ActionBarActivity) chapter).getSupportActionBar().getTitle());
 			assertEquals("<h3>" + title + ", Capítulo " + Phone.CHAPTERS[i] + "</h3>\n",
