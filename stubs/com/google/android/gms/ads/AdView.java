@@ -1,14 +1,15 @@
 /*
- * Stand-in for the ad SDK's banner view, which no registry here serves. It is a plain View that
- * the layouts inflate by its class name; loadAd fetches and shows nothing.
+ * Stand-in for the ad SDK's banner view, which no registry here serves. It is an empty container
+ * that the layouts inflate by its class name, so, like the real view before an ad arrives, it
+ * takes no room; loadAd fetches and shows nothing.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
