@@ -1,12 +1,14 @@
 package com.ik.torahptfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.ActionBarActivity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -28,6 +30,9 @@ public class BookListTest {
 			assertEquals(title, ((ActionBarActivity) list).getSupportActionBar().getTitle());
 			ListView rows = Phone.list(list);
 			assertEquals(title, Phone.CHAPTERS[i], rows.getCount());
+			// Laid out, the list reaches the bottom of the screen and shows its first rows.
+			assertEquals(title, ((View) rows.getParent()).getHeight(), rows.getBottom());
+			assertTrue(title, rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
 			if (book != 15) {
 				assertEquals("Capítulo 1", rows.getItemAtPosition(0));
 				assertEquals("Capítulo " + Phone.CHAPTERS[i], rows.getItemAtPosition(Phone.CHAPTERS[i] - 1));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.ActionBarActivity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -41,6 +42,11 @@ public class ChapterTest {
 			assertEquals(title, ((ActionBarActivity) chapter).getSupportActionBar().getTitle());
 			assertEquals("<h3>" + title + ", Capítulo " + Phone.CHAPTERS[i] + "</h3>\n",
 					shadowOf(webView(chapter)).getLastLoadDataWithBaseURL().data);
+			// Laid out, the text takes the room from the buttons to the bottom of the screen (the
+			// host's WebView is measured but not placed).
+			View buttons = (View) chapter.findViewById(R.id.play).getParent();
+			assertEquals(title, ((View) buttons.getParent()).getHeight() - buttons.getBottom(),
+					webView(chapter).getMeasuredHeight());
 		}
 	}
 

@@ -62,8 +62,10 @@ public class Start {
 			for (int i = 0; i < list.getCount(); i++) {
 				System.out.println("  row " + i + ": " + list.getItemAtPosition(i));
 			}
+			System.out.println("  on screen: " + list.getChildCount() + " rows, " + list.getHeight() + " px high");
 		} else if (view instanceof WebView) {
 			System.out.println("  text: " + shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.trim());
+			System.out.println("  text height: " + view.getMeasuredHeight() + " px");
 		} else if (view instanceof TextView) {
 			CharSequence text = ((TextView) view).getText();
 			String links = "";
