@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Lists the chapters of one book; a tap opens Detail10Activity at the tapped row.
  */
@@ -49,8 +51,8 @@ ActionBar actionBar;
 		Intent intent = new Intent();
 		intent.setClass(Book10Activity.this, Detail10Activity.class);
 		// "head" is the zero-based row: "Capítulo 1" sends 0, "Capítulo 22" sends 21. While the
-		// text filter narrows the list, position indexes the filtered rows.
-		intent.putExtra("head", position);
+		// text filter narrows the list, the tapped row's label still finds its index.
+		intent.putExtra("head", Arrays.asList(head_array_10).indexOf(parent.getItemAtPosition(position)));
 		startActivity(intent);
 
 

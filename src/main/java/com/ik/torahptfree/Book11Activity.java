@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 public class Book11Activity extends ActionBarActivity {
 ActionBar actionBar;
 
@@ -48,8 +50,8 @@ ActionBar actionBar;
 		Intent intent = new Intent();
 		intent.setClass(Book11Activity.this, Detail11Activity.class);
 		// "head" is the tapped row's zero-based index, from 0 ("Capítulo 1") to 24 ("Capítulo
-		// 25"). With filtering active it counts only the rows still shown.
-		intent.putExtra("head", position);
+		// 25"). With filtering active the row's label still finds its index.
+		intent.putExtra("head", Arrays.asList(head_array_11).indexOf(parent.getItemAtPosition(position)));
 		startActivity(intent);
 
 

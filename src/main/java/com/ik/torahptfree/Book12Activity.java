@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for one book; tapping a row starts Detail12Activity with that row's index.
  */
@@ -51,9 +53,9 @@ ActionBar actionBar;
 
 		Intent intent = new Intent();
 		intent.setClass(Book12Activity.this, Detail12Activity.class);
-		intent.putExtra("head", position);
+		intent.putExtra("head", Arrays.asList(head_array_12).indexOf(parent.getItemAtPosition(position)));
 		// Indexes are zero-based: "Capítulo 1" sends 0, "Capítulo 66" sends 65. When the text
-		// filter has narrowed the list, position refers to the filtered rows.
+		// filter has narrowed the list, the row's label still finds its index.
 		startActivity(intent);
 
 

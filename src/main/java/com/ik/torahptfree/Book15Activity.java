@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * This list puts several books into one flat list, so the row index does not restart at each book.
  */
@@ -49,9 +51,9 @@ public class Book15Activity extends ActionBarActivity {
 			Intent intent = new Intent();
 			intent.setClass(Book15Activity.this, Detail15Activity.class);
 			// The index runs across book boundaries: "Hosea. Chapter 14" sends 13, "Joel. Chapter
-			// 1" sends 14, "Malachi. Chapter 3" sends 66. With the text filter active, position
-			// counts filtered rows only.
-			intent.putExtra("head", position);
+			// 1" sends 14, "Malachi. Chapter 3" sends 66. With the text filter active, the row's
+			// label still finds its index.
+			intent.putExtra("head", Arrays.asList(head_array_15).indexOf(parent.getItemAtPosition(position)));
 			startActivity(intent);
 
 

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for this book; a tap starts Detail1Activity with the row index under "head".
  */
@@ -50,9 +52,9 @@ ActionBar actionBar;
 
 		Intent intent = new Intent();
 		intent.setClass(Book1Activity.this, Detail1Activity.class);
-		// Zero-based: "Capítulo 1" sends 0, "Capítulo 50" sends 49. After text filtering, position
-		// indexes the narrowed list rather than head_array_1.
-		intent.putExtra("head", position);
+		// Zero-based: "Capítulo 1" sends 0, "Capítulo 50" sends 49. After text filtering, the
+		// tapped row's label is looked up in head_array_1, so its own chapter is sent.
+		intent.putExtra("head", Arrays.asList(head_array_1).indexOf(parent.getItemAtPosition(position)));
 		startActivity(intent);
 
 

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for this book; a tap starts Detail27Activity with the row index under "head".
  */
@@ -45,7 +47,7 @@ ActionBar actionBar;
 		Intent intent = new Intent();
 		intent.setClass(Book27Activity.this, Detail27Activity.class);
 		// Zero-based: "Capítulo 1" sends 0, "Capítulo 4" sends 3.
-		intent.putExtra("head", position);
+		intent.putExtra("head", Arrays.asList(head_array_27).indexOf(parent.getItemAtPosition(position)));
 		startActivity(intent);
 
 

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list with 150 rows; a tap opens Detail28Activity with the chosen row's index.
  */
@@ -53,10 +55,9 @@ ActionBar actionBar;
 
 		Intent intent = new Intent();
 		intent.setClass(Book28Activity.this, Detail28Activity.class);
-		intent.putExtra("head", position);
+		intent.putExtra("head", Arrays.asList(head_array_28).indexOf(parent.getItemAtPosition(position)));
 		// "head" carries the zero-based row: "Capítulo 1" sends 0, "Capítulo 150" sends 149. Once
-		// typing filters the list, position counts only the matching rows, so its meaning depends
-		// on the filter.
+		// typing filters the list, the row's label still finds its index in head_array_28.
 		startActivity(intent);
 
 

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for one book; tapping a row opens Detail2Activity with that row's zero-based index.
  */
@@ -62,15 +64,15 @@ public class Book2Activity extends ActionBarActivity {
 		listView2.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, head_array_2));
 		//設定是否允許過濾Filterable介面
         listView2.setTextFilterEnabled(true); 
-        // Row position becomes the "head" extra, so "Capítulo 1" sends 0 and "Capítulo 40" sends
-        // 39; Detail2Activity must read it as a zero-based index.
+        // The row's index in head_array_2 is the "head" extra, so "Capítulo 1" sends 0 and
+        // "Capítulo 40" sends 39; Detail2Activity must read it as a zero-based index.
         listView2.setOnItemClickListener(new ListView.OnItemClickListener(){
         	@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				Intent intent = new Intent();
 				intent.setClass(Book2Activity.this, Detail2Activity.class);
 				//將Head送到Detail（投遞）
-				intent.putExtra("head", position);
+				intent.putExtra("head", Arrays.asList(head_array_2).indexOf(parent.getItemAtPosition(position)));
 				//本method開啟activity
 				startActivity(intent);
         	}

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for this book; a tap starts Detail36Activity with the row index under "head".
  */
@@ -45,7 +47,7 @@ ActionBar actionBar;
 		Intent intent = new Intent();
 		intent.setClass(Book36Activity.this, Detail36Activity.class);
 		// Zero-based: "Capítulo 1" sends 0, "Capítulo 10" sends 9.
-		intent.putExtra("head", position);
+		intent.putExtra("head", Arrays.asList(head_array_36).indexOf(parent.getItemAtPosition(position)));
 		startActivity(intent);
 
 

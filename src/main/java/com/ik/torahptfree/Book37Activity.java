@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for this book; a tap starts Detail37Activity with the row index under "head".
  */
@@ -45,7 +47,7 @@ ActionBar actionBar;
 		Intent intent = new Intent();
 		intent.setClass(Book37Activity.this, Detail37Activity.class);
 		// Zero-based: "Capítulo 1" sends 0, "Capítulo 13" sends 12.
-		intent.putExtra("head", position);
+		intent.putExtra("head", Arrays.asList(head_array_37).indexOf(parent.getItemAtPosition(position)));
 		startActivity(intent);
 
 

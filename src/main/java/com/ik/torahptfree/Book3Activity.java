@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for one book; tapping a row opens Detail3Activity with that row's zero-based index.
  */
@@ -55,15 +57,15 @@ public class Book3Activity extends ActionBarActivity {
 		listView3.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, head_array_3));
 		//設定是否允許過濾Filterable介面
         listView3.setTextFilterEnabled(true); 
-        // Row position becomes the "head" extra, so "Capítulo 1" sends 0 and "Capítulo 27" sends
-        // 26; Detail3Activity must treat it as zero-based.
+        // The row's index in head_array_3 is the "head" extra, so "Capítulo 1" sends 0 and
+        // "Capítulo 27" sends 26; Detail3Activity must treat it as zero-based.
         listView3.setOnItemClickListener(new ListView.OnItemClickListener(){
         	@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				Intent intent = new Intent();
 				intent.setClass(Book3Activity.this, Detail3Activity.class);
 				//將Head送到Detail（投遞）
-				intent.putExtra("head", position);
+				intent.putExtra("head", Arrays.asList(head_array_3).indexOf(parent.getItemAtPosition(position)));
 				//本method開啟activity
 				startActivity(intent);
         	}

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for one book; tapping a row opens Detail4Activity with that row's zero-based index.
  */
@@ -59,15 +61,15 @@ public class Book4Activity extends ActionBarActivity {
 		listView4.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, head_array_4));
 		//設定是否允許過濾Filterable介面
         listView4.setTextFilterEnabled(true); 
-        // Row position becomes the "head" extra, so "Capítulo 1" sends 0 and "Capítulo 36" sends
-        // 35; Detail4Activity must treat it as zero-based.
+        // The row's index in head_array_4 is the "head" extra, so "Capítulo 1" sends 0 and
+        // "Capítulo 36" sends 35; Detail4Activity must treat it as zero-based.
         listView4.setOnItemClickListener(new ListView.OnItemClickListener(){
         	@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				Intent intent = new Intent();
 				intent.setClass(Book4Activity.this, Detail4Activity.class);
 				//將Head送到Detail（投遞）
-				intent.putExtra("head", position);
+				intent.putExtra("head", Arrays.asList(head_array_4).indexOf(parent.getItemAtPosition(position)));
 				//本method開啟activity
 				startActivity(intent);
         	}

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for one book; tapping a row opens Detail5Activity with that row's zero-based index.
  */
@@ -58,15 +60,15 @@ public class Book5Activity extends ActionBarActivity {
 		listView5.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, head_array_5));
 		//設定是否允許過濾Filterable介面
         listView5.setTextFilterEnabled(true); 
-        // Row position becomes the "head" extra, so "Capítulo 1" sends 0 and "Capítulo 34" sends
-        // 33; Detail5Activity must treat it as zero-based.
+        // The row's index in head_array_5 is the "head" extra, so "Capítulo 1" sends 0 and
+        // "Capítulo 34" sends 33; Detail5Activity must treat it as zero-based.
         listView5.setOnItemClickListener(new ListView.OnItemClickListener(){
         	@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				Intent intent = new Intent();
 				intent.setClass(Book5Activity.this, Detail5Activity.class);
 				//將Head送到Detail（投遞）
-				intent.putExtra("head", position);
+				intent.putExtra("head", Arrays.asList(head_array_5).indexOf(parent.getItemAtPosition(position)));
 				//本method開啟activity
 				startActivity(intent);
         	}

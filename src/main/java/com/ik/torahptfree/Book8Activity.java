@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 /**
  * Chapter list for one book; tapping a row opens Detail8Activity with that row's zero-based index.
  */
@@ -57,15 +59,15 @@ public class Book8Activity extends ActionBarActivity {
 		listView8.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, head_array_8));
 		//設定是否允許過濾Filterable介面
         listView8.setTextFilterEnabled(true); 
-        // Row position becomes the "head" extra, so "Capítulo 1" sends 0 and "Capítulo 31" sends
-        // 30; Detail8Activity must treat it as zero-based.
+        // The row's index in head_array_8 is the "head" extra, so "Capítulo 1" sends 0 and
+        // "Capítulo 31" sends 30; Detail8Activity must treat it as zero-based.
         listView8.setOnItemClickListener(new ListView.OnItemClickListener(){
         	@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				Intent intent = new Intent();
 				intent.setClass(Book8Activity.this, Detail8Activity.class);
 				//將Head送到Detail（投遞）
-				intent.putExtra("head", position);
+				intent.putExtra("head", Arrays.asList(head_array_8).indexOf(parent.getItemAtPosition(position)));
 				//本method開啟activity
 				startActivity(intent);
         	}

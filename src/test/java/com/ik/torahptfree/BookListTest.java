@@ -53,18 +53,32 @@ public class BookListTest {
 	}
 
 	@Test
-	public void typingFiltersTheList() throws InterruptedException {
+	public void typingFiltersTheListAndATapOpensThatRowsChapter() {
 		ListView rows = Phone.list(Phone.tapBook(Phone.launch(), 28));
-
-		rows.setFilterText("12");
-		// The filter runs on its own thread and hands its result to the main one.
-		for (int wait = 0; wait < 100 && rows.getCount() == 150; wait++) {
-			SystemClock.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		type(rows, "12");
 
 		assertEquals(11, rows.getCount());
 		assertEquals("Capítulo 12", rows.getItemAtPosition(0));
 		assertEquals("Capítulo 129", rows.getItemAtPosition(10));
+
+		Activity main = Phone.launch();
+		for (int i = 0; i < Phone.BOOKS.length; i++) {
+			Activity list = Phone.tapBook(main, Phone.BOOKS[i]);
+			// The last chapter's number (the last prophet's name on book 15) leaves its rows only.
+			type(Phone.list(list), Phone.BOOKS[i] == 15 ? "Malachi" : "" + Phone.CHAPTERS[i]);
+			Activity chapter = Phone.tapRow(list, Phone.list(list).getCount() - 1);
+
+			assertEquals(Phone.CHAPTERS[i] - 1, chapter.getIntent().getIntExtra("head", -1));
+		}
+	}
+
+	/** The filter runs on its own thread and hands its result to the main one. */
+	private static void type(ListView rows, String text) {
+		int all = rows.getCount();
+		rows.setFilterText(text);
+		for (int wait = 0; wait < 100 && rows.getCount() == all; wait++) {
+			SystemClock.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 }
