@@ -67,10 +67,10 @@ public class Detail11Activity extends ActionBarActivity {
     Button buttonPlay;
     Button buttonStop;
     /**
-     * Static, so every instance of this activity shares one player. Whichever instance is
-     * destroyed releases it and sets the field to null.
+     * Each instance of this activity has its own player. onDestroy releases it and sets it
+     * back to null.
      */
-    static MediaPlayer mPlayer;
+    MediaPlayer mPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,21 +131,27 @@ public class Detail11Activity extends ActionBarActivity {
                 if (mPlayer != null && mPlayer.isPlaying()) {
                     mPlayer.stop();
                     mPlayer.reset();
-                } else mPlayer.start();
+                } else mPlayer.reset();
 
                 try {
                     for (int i = 0; i < url_array_1.length; i++) {
                         int j = getIntent().getIntExtra("head", 0);
                         mPlayer.setDataSource(url_array_1[j]);
+                        // One source is enough: a second call on the same player throws.
+                        break;
                     }
                 } catch (IllegalArgumentException e) {
                     Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+                    return;
                 } catch (SecurityException e) {
                     Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IllegalStateException e) {
                     Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // The listener is set before prepareAsync so the prepared callback cannot be

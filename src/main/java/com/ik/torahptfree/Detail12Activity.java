@@ -119,10 +119,10 @@ public class Detail12Activity extends ActionBarActivity {
     Button buttonPlay;
     Button buttonStop;
     /**
-     * Static, so every instance of this activity shares one player. onDestroy of any instance
-     * releases it and clears the field.
+     * Each instance of this activity has its own player. onDestroy releases it and sets it
+     * back to null.
      */
-    static MediaPlayer mPlayer;
+    MediaPlayer mPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,21 +188,27 @@ public class Detail12Activity extends ActionBarActivity {
                 if (mPlayer != null && mPlayer.isPlaying()) {
                     mPlayer.stop();
                     mPlayer.reset();
-                } else mPlayer.start();
+                } else mPlayer.reset();
 
                 try {
                     for (int i = 0; i < url_array_1.length; i++) {
                         int j = getIntent().getIntExtra("head", 0);
                         mPlayer.setDataSource(url_array_1[j]);
+                        // One source is enough: a second call on the same player throws.
+                        break;
                     }
                 } catch (IllegalArgumentException e) {
                     Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+                    return;
                 } catch (SecurityException e) {
                     Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IllegalStateException e) {
                     Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // The listener is set before prepareAsync so the prepared callback cannot be

@@ -32,10 +32,10 @@ public class Detail14Activity extends ActionBarActivity {
     ActionBar actionBar;
 
     /**
-     * Static, so all instances of this activity share one player. Each onCreate replaces it and
-     * onDestroy releases it and sets it to null.
+     * Each instance of this activity has its own player. onDestroy releases it and sets it
+     * back to null.
      */
-    static MediaPlayer mPlayer;
+    MediaPlayer mPlayer;
     Button buttonPlay;
     Button buttonStop;
 
@@ -219,7 +219,7 @@ public class Detail14Activity extends ActionBarActivity {
 
                 } else{
 
-                    mPlayer.start();
+                    mPlayer.reset();
 
                 }
 
@@ -229,16 +229,20 @@ public class Detail14Activity extends ActionBarActivity {
                         // extra, not by the loop index. The extra must lie in 0..47.
                         int start_id = getIntent().getIntExtra("head", 0);
                         mPlayer.setDataSource(url_array_1[start_id]);
+                        // One source is enough: a second call on the same player throws.
+                        break;
                     }
                 } catch (IllegalArgumentException | SecurityException
                         | IllegalStateException e) {
-                    // Argument, permission and player-state errors from setDataSource end here and
-                    // only show this toast.
+                    // Argument, permission and player-state errors from setDataSource end here,
+                    // show this toast and leave the player unprepared.
                     Toast.makeText(getApplicationContext(), "Buffering...",
                             Toast.LENGTH_LONG).show();
+                    return;
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // prepareAsync returns at once, so playback begins in this callback once the

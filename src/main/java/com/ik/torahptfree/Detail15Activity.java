@@ -31,10 +31,10 @@ public class Detail15Activity extends ActionBarActivity {
 
 	ActionBar actionBar;
 	/**
-	 * Static, so all instances of this activity share one player. Each onCreate replaces it, and
-	 * onDestroy releases and clears whichever one is current.
+	 * Each instance of this activity has its own player. onDestroy releases it and sets it
+	 * back to null.
 	 */
-	static MediaPlayer mPlayer;
+	MediaPlayer mPlayer;
 	Button buttonPlay;
 	Button buttonStop;
 	String url;
@@ -101,7 +101,7 @@ mPlayer=new MediaPlayer();
 				}
 				else
 				{
-					mPlayer.start();
+					mPlayer.reset();
 				}
 				
 				try {
@@ -112,21 +112,27 @@ mPlayer=new MediaPlayer();
 						// The "head" extra is the index into url_array_1, so it must fall within
 						// 0..66.
 						mPlayer.setDataSource(url_array_1[incomingMessage]);
+						// One source is enough: a second call on the same player throws.
+						break;
 					}
 					
 				} catch (IllegalArgumentException e) {
 					// Setup failures reach the user only as a "Buffering..." toast. An IOException
 					// is only printed to the log.
 					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+					return;
 				} catch (SecurityException e) {
 					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IllegalStateException e) {
 					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				
-// The parameter shadows the static field; it is the player that just finished preparing.
+// The parameter shadows the field; it is the player that just finished preparing.
 mPlayer.setOnPreparedListener(new OnPreparedListener() {
 					
 					public void onPrepared(MediaPlayer mPlayer) {

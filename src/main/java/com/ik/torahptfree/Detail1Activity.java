@@ -31,10 +31,10 @@ public class Detail1Activity extends ActionBarActivity {
 
 	ActionBar actionBar;
 	/**
-	 * Static, so all instances of this activity share one player. Each onCreate replaces it, and
-	 * onDestroy releases and clears it.
+	 * Each instance of this activity has its own player. onDestroy releases it and sets it
+	 * back to null.
 	 */
-	static MediaPlayer mPlayer;
+	MediaPlayer mPlayer;
 	Button buttonPlay;
 	Button buttonStop;
 	String url;
@@ -100,7 +100,7 @@ mPlayer=new MediaPlayer();
 				}
 				else
 				{
-					mPlayer.start();
+					mPlayer.reset();
 				}
 				
 				try {
@@ -111,18 +111,24 @@ mPlayer=new MediaPlayer();
 						// The "head" extra indexes url_array_1 directly and must fall within
 						// 0..49.
 						mPlayer.setDataSource(url_array_1[incomingMessage]);
+						// One source is enough: a second call on the same player throws.
+						break;
 					}
 					
 				} catch (IllegalArgumentException e) {
 					// Setup failures reach the user only as a "Buffering..." toast. An IOException
 					// is only logged.
 					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+					return;
 				} catch (SecurityException e) {
 					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IllegalStateException e) {
 					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				
 mPlayer.setOnPreparedListener(new OnPreparedListener() {

@@ -31,10 +31,10 @@ public class Detail28Activity extends ActionBarActivity {
 
     ActionBar actionBar;
     /**
-     * Static, so one player is shared by every instance of this activity. The onDestroy of any
-     * instance releases it and sets it to null for all of them.
+     * Each instance of this activity has its own player. onDestroy releases it and sets it
+     * back to null.
      */
-    static MediaPlayer mPlayer;
+    MediaPlayer mPlayer;
     Button buttonPlay;
     Button buttonStop;
     String url;
@@ -57,9 +57,9 @@ public class Detail28Activity extends ActionBarActivity {
             "http://k003.kiwi6.com/hotlink/95bo3vgwj0/a24.mp3", "http://k003.kiwi6.com/hotlink/o901ja122c/a25.mp3",
             "http://k003.kiwi6.com/hotlink/95zz5xbnld/a26.mp3", "http://k003.kiwi6.com/hotlink/1r30t6ice1/a27.mp3",
             "http://k003.kiwi6.com/hotlink/961qe1qnys/a28.mp3", "http://k003.kiwi6.com/hotlink/hq0x12y482/a29.mp3",
-            "http://k003.kiwi6.com/hotlink/o901ja122c/a25.mp3", "http://k003.kiwi6.com/hotlink/95zz5xbnld/a26.mp3",
-            "http://k003.kiwi6.com/hotlink/1r30t6ice1/a27.mp3", "http://k003.kiwi6.com/hotlink/961qe1qnys/a28.mp3",
-            "http://k003.kiwi6.com/hotlink/hq0x12y482/a29.mp3", "http://k003.kiwi6.com/hotlink/gjfp7mh2cp/a35.mp3",
+            "http://k003.kiwi6.com/hotlink/a30.mp3", "http://k003.kiwi6.com/hotlink/a31.mp3",
+            "http://k003.kiwi6.com/hotlink/a32.mp3", "http://k003.kiwi6.com/hotlink/a33.mp3",
+            "http://k003.kiwi6.com/hotlink/a34.mp3", "http://k003.kiwi6.com/hotlink/gjfp7mh2cp/a35.mp3",
             "http://k003.kiwi6.com/hotlink/hof6yzdsuh/a36.mp3", "http://k003.kiwi6.com/hotlink/ucmy48gfr3/a37.mp3",
             "http://k003.kiwi6.com/hotlink/ikfhcrda60/a38.mp3", "http://k003.kiwi6.com/hotlink/8bokop58ki/a39.mp3",
             "http://k003.kiwi6.com/hotlink/da3ljipw22/a40.mp3", "http://k003.kiwi6.com/hotlink/201awijk55/a41.mp3",
@@ -141,7 +141,7 @@ public class Detail28Activity extends ActionBarActivity {
 
     /**
      * Loads the ad, fills the WebView from a raw resource picked by the "head" extra, then wires
-     * the Play and Stop buttons to the shared player.
+     * the Play and Stop buttons to this screen's player.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,7 +214,7 @@ public class Detail28Activity extends ActionBarActivity {
                     mPlayer.reset();
                 }
                 else{
-                    mPlayer.start();
+                    mPlayer.reset();
                 }
                 try {
                     for(int i=0; i<url_array_1.length;i++) {
@@ -222,18 +222,23 @@ public class Detail28Activity extends ActionBarActivity {
                         // text index.
                         int place = getIntent().getIntExtra("head", 0);
                         mPlayer.setDataSource(url_array_1[place]);
+                        // One source is enough: a second call on the same player throws.
+                        break;
                     }
                 } catch (IllegalArgumentException e) {
-                    // These failures only show a toast, and the code below still runs after the
-                    // catch.
+                    // These failures only show a toast, and the player is left unprepared.
                     Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IllegalStateException e) {
                     Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IOException e) {
                     // Read failures are only written to the log.
                     e.printStackTrace();
+                    return;
                 } catch (SecurityException se) {
                     Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 // Playback starts in this callback once prepareAsync completes, so the click

@@ -28,10 +28,10 @@ public class Detail31Activity extends ActionBarActivity {
 
 	ActionBar actionBar;
 	/**
-	 * Static, so all instances of this activity share one player. Each onCreate replaces it, and
-	 * onDestroy releases and clears it.
+	 * Each instance of this activity has its own player. onDestroy releases it and sets it
+	 * back to null.
 	 */
-	static MediaPlayer mPlayer;
+	MediaPlayer mPlayer;
 	Button buttonPlay;
 	Button buttonStop;
 
@@ -84,7 +84,7 @@ public class Detail31Activity extends ActionBarActivity {
 				}
 				else
 				{
-					mPlayer.start();
+					mPlayer.reset();
 				}
 
 				try {
@@ -95,16 +95,22 @@ public class Detail31Activity extends ActionBarActivity {
 						// The "head" extra indexes url_array_1 directly and must fall within
 						// 0..11.
 						mPlayer.setDataSource(url_array_1[incomingMessage]);
+						// One source is enough: a second call on the same player throws.
+						break;
 					}
 
 				} catch (IllegalArgumentException e) {
 					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+					return;
 				} catch (SecurityException e) {
 					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IllegalStateException e) {
 					Toast.makeText(getApplicationContext(), "Buffering...", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 
 				mPlayer.setOnPreparedListener(new OnPreparedListener() {

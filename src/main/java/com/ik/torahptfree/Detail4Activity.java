@@ -30,10 +30,10 @@ public class Detail4Activity extends ActionBarActivity {
 	String url;
 	ActionBar actionBar;
     /**
-     * This field is static, so every instance of this activity shares one player. onDestroy
-     * releases it and sets it back to null.
+     * Each instance of this activity has its own player. onDestroy releases it and sets it
+     * back to null.
      */
-    static MediaPlayer mPlayer;
+    MediaPlayer mPlayer;
     Button buttonPlay;
     Button buttonStop;
 
@@ -148,7 +148,7 @@ public class Detail4Activity extends ActionBarActivity {
                     mPlayer.stop();
                     mPlayer.reset();
                 } else {
-                    mPlayer.start();
+                    mPlayer.reset();
                 }
 
                 try {
@@ -158,15 +158,19 @@ public class Detail4Activity extends ActionBarActivity {
                         // head must be below url_array_1.length (36). A larger value throws
                         // ArrayIndexOutOfBoundsException, which none of the catches below handle.
                         mPlayer.setDataSource(url_array_1[imgID]);
+                        // One source is enough: a second call on the same player throws.
+                        break;
                     }
 
                 } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
                     // An IllegalStateException from calling the player in the wrong state ends up
-                    // here and only shows this toast. prepareAsync below still runs.
+                    // here, shows this toast and leaves the player unprepared.
                     Toast.makeText(getApplicationContext(), "Buffering...",
                             Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 //przygotowanie urządzenia odtwarzającego i wystartowanie go:

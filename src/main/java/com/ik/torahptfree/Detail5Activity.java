@@ -30,10 +30,10 @@ public class Detail5Activity extends ActionBarActivity {
 	String url;
 	ActionBar actionBar;
     /**
-     * This field is static, so one player is shared by every instance of this activity. onDestroy
-     * releases it and sets it back to null.
+     * Each instance of this activity has its own player. onDestroy releases it and sets it
+     * back to null.
      */
-    static MediaPlayer mPlayer;
+    MediaPlayer mPlayer;
     Button buttonPlay;
     Button buttonStop;
 
@@ -146,7 +146,7 @@ public class Detail5Activity extends ActionBarActivity {
                     mPlayer.stop();
                     mPlayer.reset();
                 } else {
-                    mPlayer.start();
+                    mPlayer.reset();
                 }
 
                 try {
@@ -157,15 +157,19 @@ public class Detail5Activity extends ActionBarActivity {
                         // ArrayIndexOutOfBoundsException, which is not among the exceptions caught
                         // below.
                         mPlayer.setDataSource(url_array_1[imgID]);
+                        // One source is enough: a second call on the same player throws.
+                        break;
                     }
 
                 } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
                     // An IllegalStateException from a call in the wrong player state lands here
-                    // and only shows this toast. prepareAsync still runs afterwards.
+                    // and shows this toast; the player is left unprepared.
                     Toast.makeText(getApplicationContext(), "Buffering...",
                             Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 //przygotowanie urządzenia odtwarzającego i wystartowanie go:

@@ -30,10 +30,10 @@ public class Detail6Activity extends ActionBarActivity {
 	String url;
 	ActionBar actionBar;
     /**
-     * This field is static, so all instances of this activity share one player. onDestroy releases
-     * it and sets it back to null.
+     * Each instance of this activity has its own player. onDestroy releases it and sets it
+     * back to null.
      */
-    static MediaPlayer mPlayer;
+    MediaPlayer mPlayer;
     Button buttonPlay;
     Button buttonStop;
 
@@ -131,7 +131,7 @@ public class Detail6Activity extends ActionBarActivity {
                     mPlayer.stop();
                     mPlayer.reset();
                 } else {
-                    mPlayer.start();
+                    mPlayer.reset();
                 }
 
                 try {
@@ -141,15 +141,19 @@ public class Detail6Activity extends ActionBarActivity {
                         // head must be below 24. A larger value throws
                         // ArrayIndexOutOfBoundsException, which the catches below do not handle.
                         mPlayer.setDataSource(url_array_1[imgID]);
+                        // One source is enough: a second call on the same player throws.
+                        break;
                     }
 
                 } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
                     // An IllegalStateException from a call in the wrong state only shows this
-                    // toast, and prepareAsync still runs.
+                    // toast, and the player is left unprepared.
                     Toast.makeText(getApplicationContext(), "Buffering...",
                             Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 //przygotowanie urządzenia odtwarzającego i wystartowanie go:

@@ -32,10 +32,10 @@ public class Detail8Activity extends ActionBarActivity {
 	Button buttonStop;
 	ActionBar actionBar;
 	/**
-	 * Static, so every instance of this activity shares one player. onDestroy releases it and sets
-	 * it back to null.
+	 * Each instance of this activity has its own player. onDestroy releases it and sets it
+	 * back to null.
 	 */
-	static MediaPlayer mPlayer;
+	MediaPlayer mPlayer;
 
 	/**
 	 * Indexed by the "head" extra. The 31 entries cover indices 0 to 30, and entry i ends in "q" +
@@ -154,7 +154,7 @@ public class Detail8Activity extends ActionBarActivity {
 					mPlayer.stop();
 					mPlayer.reset();
 				} else {
-					mPlayer.start();
+					mPlayer.reset();
 				}
 
 				try {
@@ -162,12 +162,16 @@ public class Detail8Activity extends ActionBarActivity {
 
 						int id = getIntent().getIntExtra("head", 0);
 						mPlayer.setDataSource(url_array_1[id]);
+						// One source is enough: a second call on the same player throws.
+						break;
 					}
 				} catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
 					Toast.makeText(getApplicationContext(), "Buffering...",
 							Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				// prepareAsync returns at once. Playback starts here only when the stream is
 				// ready, which keeps network buffering off the UI thread.

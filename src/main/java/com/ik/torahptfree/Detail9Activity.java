@@ -33,9 +33,10 @@ public class Detail9Activity extends ActionBarActivity {
 	Button buttonStop;
 	ActionBar actionBar;
 	/**
-	 * Static, so all instances share one player until onDestroy releases it and sets it to null.
+	 * Each instance of this activity has its own player. onDestroy releases it and sets it
+	 * back to null.
 	 */
-	static MediaPlayer mPlayer;
+	MediaPlayer mPlayer;
 
 	/**
 	 * The 24 entries cover head values 0 to 23. Entry i ends in "r" + i, matching the raw text
@@ -142,7 +143,7 @@ public class Detail9Activity extends ActionBarActivity {
 					mPlayer.stop();
 					mPlayer.reset();
 				} else {
-					mPlayer.start();
+					mPlayer.reset();
 				}
 
 				try {
@@ -150,12 +151,16 @@ public class Detail9Activity extends ActionBarActivity {
 
 						int id = getIntent().getIntExtra("head", 0);
 						mPlayer.setDataSource(url_array_1[id]);
+						// One source is enough: a second call on the same player throws.
+						break;
 					}
 				} catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
 					Toast.makeText(getApplicationContext(), "Buffering...",
 							Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				// Playback begins only after asynchronous preparation finishes, so the UI thread
 				// never waits on the network.

@@ -23,6 +23,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class ChapterTest {
 
@@ -78,9 +80,8 @@ public class ChapterTest {
 		Activity chapter = Phone.openChapter(1, 3);
 		chapter.findViewById(R.id.play).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		// The first press finds an idle player: setting the source a second time fails, as on a
-		// device, and the user is told that it buffers.
-		assertEquals("Buffering...", ShadowToast.getTextOfLatestToast());
+		// The source is set once, so no failure is shown.
+		assertNull(ShadowToast.getTextOfLatestToast());
 
 		chapter.findViewById(R.id.play).performClick();
 		assertFalse(player(chapter).isPlaying());
@@ -88,6 +89,39 @@ public class ChapterTest {
 
 		assertTrue(player(chapter).isPlaying());
 		assertEquals(urls(chapter)[2], ((DeviceMediaPlayer) Shadow.extract(player(chapter))).path);
+	}
+
+	@Test
+	public void playAgainWhileBufferingAfterStopAndAtTheEndPlaysTheChapter() throws Exception {
+		for (int i = 0; i < Phone.BOOKS.length; i++) {
+			Activity list = Phone.tapBook(Phone.launch(), Phone.BOOKS[i]);
+			Activity earlier = Phone.tapRow(list, 1);
+			MediaPlayer earlierPlayer = player(earlier);
+			Activity chapter = Phone.tapRow(list, 0);
+			// Each screen has its own player: closing the earlier one releases its player only.
+			Phone.close(earlier);
+			assertEquals(ShadowMediaPlayer.State.END,
+					((ShadowMediaPlayer) Shadow.extract(earlierPlayer)).getState());
+			View play = chapter.findViewById(R.id.play);
+
+			play.performClick();
+			play.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue("again while buffering", player(chapter).isPlaying());
+
+			chapter.findViewById(R.id.stop).performClick();
+			play.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue("after Stop", player(chapter).isPlaying());
+
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+			assertFalse(player(chapter).isPlaying());
+			play.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue("after the end", player(chapter).isPlaying());
+			assertEquals(urls(chapter)[0], ((DeviceMediaPlayer) Shadow.extract(player(chapter))).path);
+			assertEquals(0, ShadowToast.shownToastCount());
+		}
 	}
 
 	@Test
@@ -102,6 +136,9 @@ public class ChapterTest {
 					Class.forName("com.ik.torahptfree.Detail" + Phone.BOOKS[i] + "Activity")
 							.asSubclass(Activity.class)).get();
 			assertEquals(Phone.CHAPTERS[i], urls(chapter).length);
+			for (int head = 0; head < Phone.CHAPTERS[i]; head++) {
+				assertTrue(urls(chapter)[head], urls(chapter)[head].endsWith("/" + PREFIXES[i] + head + ".mp3"));
+			}
 		}
 	}
 
@@ -115,6 +152,6 @@ public class ChapterTest {
 	}
 
 	private static MediaPlayer player(Activity chapter) throws Exception {
-		return (MediaPlayer) chapter.getClass().getDeclaredField("mPlayer").get(null);
+		return (MediaPlayer) chapter.getClass().getDeclaredField("mPlayer").get(chapter);
 	}
 }

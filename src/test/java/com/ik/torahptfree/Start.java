@@ -43,7 +43,7 @@ public class Start {
 		if (args.length > 2 && args[2].equals("play")) {
 			chapter.findViewById(R.id.play).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
-			MediaPlayer player = (MediaPlayer) chapter.getClass().getDeclaredField("mPlayer").get(null);
+			MediaPlayer player = (MediaPlayer) chapter.getClass().getDeclaredField("mPlayer").get(chapter);
 			DeviceMediaPlayer device = Shadow.extract(player);
 			System.out.println("[Play] toast: " + ShadowToast.getTextOfLatestToast());
 			System.out.println("[Play] data source: " + device.path + ", playing: " + player.isPlaying());
