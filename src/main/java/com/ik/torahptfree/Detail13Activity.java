@@ -320,6 +320,11 @@ public class Detail13Activity extends ActionBarActivity {
         } catch (IOException e) {
             // A null here reaches loadDataWithBaseURL as the content.
             return null;
+        } finally {
+            try {
+                buffreader.close();
+            } catch (IOException e) {
+            }
         }
         return text.toString();
     }

@@ -194,6 +194,11 @@ mPlayer.setOnPreparedListener(new OnPreparedListener() {
 			}
 		} catch (IOException e) {
 			return null;
+		} finally {
+			try {
+				buffreader.close();
+			} catch (IOException e) {
+			}
 		}
 		return text.toString();
 	}

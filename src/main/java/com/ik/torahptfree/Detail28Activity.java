@@ -305,6 +305,11 @@ public class Detail28Activity extends ActionBarActivity {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                buffReader.close();
+            } catch (IOException e) {
+            }
         }
         return text.toString();
     }

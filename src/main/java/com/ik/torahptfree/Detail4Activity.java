@@ -238,6 +238,11 @@ public class Detail4Activity extends ActionBarActivity {
 		} catch (IOException e) {
 			// Any read error returns null instead of partial text.
 			return null;
+		} finally {
+			try {
+				buffreader.close();
+			} catch (IOException e) {
+			}
 		}
 		return text.toString();
 	}

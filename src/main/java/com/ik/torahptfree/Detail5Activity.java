@@ -233,6 +233,11 @@ public class Detail5Activity extends ActionBarActivity {
 		} catch (IOException e) {
 			// A read error returns null instead of the text read so far.
 			return null;
+		} finally {
+			try {
+				buffreader.close();
+			} catch (IOException e) {
+			}
 		}
 		return text.toString();
 	}

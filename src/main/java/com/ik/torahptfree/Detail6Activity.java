@@ -216,6 +216,11 @@ public class Detail6Activity extends ActionBarActivity {
 		} catch (IOException e) {
 			// A read error returns null instead of partial text.
 			return null;
+		} finally {
+			try {
+				buffreader.close();
+			} catch (IOException e) {
+			}
 		}
 		return text.toString();
 	}

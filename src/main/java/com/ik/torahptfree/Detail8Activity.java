@@ -234,6 +234,11 @@ public class Detail8Activity extends ActionBarActivity {
 			}
 		} catch (IOException e) {
 			return null;
+		} finally {
+			try {
+				buffreader.close();
+			} catch (IOException e) {
+			}
 		}
 
 		return text.toString();

@@ -221,6 +221,11 @@ public class Detail9Activity extends ActionBarActivity {
 			}
 		} catch (IOException e) {
 			return null;
+		} finally {
+			try {
+				buffreader.close();
+			} catch (IOException e) {
+			}
 		}
 
 		return text.toString();
