@@ -2,11 +2,8 @@ package com.ik.torahptfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.widget.Button;
@@ -55,7 +52,7 @@ public class BookListTest {
 	@Test
 	public void typingFiltersTheListAndATapOpensThatRowsChapter() {
 		ListView rows = Phone.list(Phone.tapBook(Phone.launch(), 28));
-		type(rows, "12");
+		Phone.type(rows, "12");
 
 		assertEquals(11, rows.getCount());
 		assertEquals("Capítulo 12", rows.getItemAtPosition(0));
@@ -65,20 +62,10 @@ public class BookListTest {
 		for (int i = 0; i < Phone.BOOKS.length; i++) {
 			Activity list = Phone.tapBook(main, Phone.BOOKS[i]);
 			// The last chapter's number (the last prophet's name on book 15) leaves its rows only.
-			type(Phone.list(list), Phone.BOOKS[i] == 15 ? "Malachi" : "" + Phone.CHAPTERS[i]);
+			Phone.type(Phone.list(list), Phone.BOOKS[i] == 15 ? "Malachi" : "" + Phone.CHAPTERS[i]);
 			Activity chapter = Phone.tapRow(list, Phone.list(list).getCount() - 1);
 
 			assertEquals(Phone.CHAPTERS[i] - 1, chapter.getIntent().getIntExtra("head", -1));
-		}
-	}
-
-	/** The filter runs on its own thread and hands its result to the main one. */
-	private static void type(ListView rows, String text) {
-		int all = rows.getCount();
-		rows.setFilterText(text);
-		for (int wait = 0; wait < 100 && rows.getCount() == all; wait++) {
-			SystemClock.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
@@ -63,6 +65,16 @@ final class Phone {
 	static ListView list(Activity book) {
 		return (ListView) book.findViewById(id(book, "listView" + book.getClass().getSimpleName()
 				.replaceAll("\\D", "")));
+	}
+
+	/** The filter runs on its own thread and hands its result to the main one. */
+	static void type(ListView rows, String text) {
+		int all = rows.getCount();
+		rows.setFilterText(text);
+		for (int wait = 0; wait < 100 && rows.getCount() == all; wait++) {
+			SystemClock.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	/** Closes the screen as Back does, down to onDestroy. */

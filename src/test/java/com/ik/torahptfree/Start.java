@@ -22,8 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under Robolectric, its host here, and does a user's taps:
- * mvn -B -q test -Dtest=Start -Dapp.args="BOOK CHAPTER [play]". Without app.args it shows the
- * home screen. Each screen is printed as it shows.
+ * mvn -B -q test -Dtest=Start -Dapp.args="BOOK CHAPTER [play]" [-Dapp.type=TEXT]. Without
+ * app.args it shows the home screen; with app.type, TEXT is typed into the list first and CHAPTER
+ * counts the rows left. Each screen is printed as it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -38,6 +39,12 @@ public class Start {
 		}
 		Activity book = Phone.tapBook(main, Integer.parseInt(args[0]));
 		print(book);
+		String typed = System.getProperty("app.type", "");
+		if (!typed.isEmpty()) {
+			Phone.type(Phone.list(book), typed);
+			System.out.println("[typed] " + typed);
+			print(book);
+		}
 		Activity chapter = Phone.tapRow(book, Integer.parseInt(args[1]) - 1);
 		print(chapter);
 		if (args.length > 2 && args[2].equals("play")) {
