@@ -67,7 +67,10 @@ final class Phone {
 				.replaceAll("\\D", "")));
 	}
 
-	/** The filter runs on its own thread and hands its result to the main one. */
+	/**
+	 * Types into the list as a user does; the filter runs on its own thread and hands its result
+	 * to the main one.
+	 */
 	static void type(ListView rows, String text) {
 		int all = rows.getCount();
 		rows.setFilterText(text);

@@ -20,11 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * Starts the app under Robolectric, its host here, and does a user's taps:
- * mvn -B -q test -Dtest=Start -Dapp.args="BOOK CHAPTER [play]" [-Dapp.type=TEXT]. Without
- * app.args it shows the home screen; with app.type, TEXT is typed into the list first and CHAPTER
- * counts the rows left. Each screen is printed as it shows.
+ * mvn -B -q test -Dtest=Start -Dapp.args="BOOK CHAPTER [play|stop|wait|end ...]" [-Dapp.type=TEXT].
+ * Without app.args it shows the home screen; with app.type, TEXT is typed into the list first and
+ * CHAPTER counts the rows left. Each screen is printed as it shows, and the player after each step
+ * and once buffering is done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -47,14 +50,29 @@ public class Start {
 		}
 		Activity chapter = Phone.tapRow(book, Integer.parseInt(args[1]) - 1);
 		print(chapter);
-		if (args.length > 2 && args[2].equals("play")) {
-			chapter.findViewById(R.id.play).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			MediaPlayer player = (MediaPlayer) chapter.getClass().getDeclaredField("mPlayer").get(chapter);
-			DeviceMediaPlayer device = Shadow.extract(player);
-			System.out.println("[Play] toast: " + ShadowToast.getTextOfLatestToast());
-			System.out.println("[Play] data source: " + device.path + ", playing: " + player.isPlaying());
+		for (int i = 2; i < args.length; i++) {
+			if (args[i].equals("play")) {
+				chapter.findViewById(R.id.play).performClick();
+			} else if (args[i].equals("stop")) {
+				chapter.findViewById(R.id.stop).performClick();
+			} else if (args[i].equals("wait")) {
+				shadowOf(Looper.getMainLooper()).idle();
+			} else if (args[i].equals("end")) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+			}
+			printPlayer(chapter, args[i]);
 		}
+		if (args.length > 2) {
+			shadowOf(Looper.getMainLooper()).idle();
+			printPlayer(chapter, "then");
+		}
+	}
+
+	private static void printPlayer(Activity chapter, String step) throws Exception {
+		MediaPlayer player = (MediaPlayer) chapter.getClass().getDeclaredField("mPlayer").get(chapter);
+		DeviceMediaPlayer device = Shadow.extract(player);
+		System.out.println("[" + step + "] toast: " + ShadowToast.getTextOfLatestToast() + ", data source: "
+				+ device.path + ", playing: " + player.isPlaying());
 	}
 
 	private static void print(Activity screen) {
