@@ -2,6 +2,7 @@ package com.ik.torahptfree;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class Detail11Activity extends ActionBarActivity {
 
         // Alpha is zero, so the WebView is fully transparent and the layout background shows
         // behind the text.
-        web.setBackgroundColor(0x00000000);
+        web.setBackgroundColor(Color.TRANSPARENT);
 
         Intent intent = getIntent();
         // The raw resource name is "t" plus the chapter index, e.g. head 4 gives "t4". A missing

@@ -2,6 +2,7 @@ package com.ik.torahptfree;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -149,7 +150,7 @@ public class Detail12Activity extends ActionBarActivity {
 
         // Alpha is zero, so the WebView is fully transparent and the layout background shows
         // behind the text.
-        web.setBackgroundColor(0x00000000);
+        web.setBackgroundColor(Color.TRANSPARENT);
 
         Intent intent = getIntent();
         // The raw resource name is "u" plus the chapter index, e.g. head 12 gives "u12". A missing

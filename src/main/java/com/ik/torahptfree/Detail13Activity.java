@@ -2,6 +2,7 @@ package com.ik.torahptfree;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnPreparedListener;
@@ -184,8 +185,7 @@ public class Detail13Activity extends ActionBarActivity {
         settings.setJavaScriptEnabled(true);
         settings.setBuiltInZoomControls(true);
         settings.setTextSize(WebSettings.TextSize.NORMAL);
-        // The alpha byte is 0, so this is fully transparent, not opaque black.
-        webview.setBackgroundColor(0x000000);
+        webview.setBackgroundColor(Color.TRANSPARENT);
 
         Intent intent = getIntent();
         // A missing extra defaults to 0, giving "v0". Extra 7 gives "v7".

@@ -2,6 +2,7 @@ package com.ik.torahptfree;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnPreparedListener;
@@ -176,8 +177,7 @@ public class Detail14Activity extends ActionBarActivity {
         settings.setJavaScriptEnabled(true);
         settings.setBuiltInZoomControls(true);
         settings.setTextSize(WebSettings.TextSize.NORMAL);
-        // The alpha byte is 0, so this is fully transparent, not opaque black.
-        webview.setBackgroundColor(0x000000);
+        webview.setBackgroundColor(Color.TRANSPARENT);
 
         Intent intent = getIntent();
         // A missing extra defaults to 0, giving "w0". Extra 5 gives "w5".

@@ -1,6 +1,7 @@
 package com.ik.torahptfree;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnPreparedListener;
@@ -61,7 +62,7 @@ public class Detail15Activity extends ActionBarActivity {
 		mWebSettings.setJavaScriptEnabled(true);
 		mWebSettings.setBuiltInZoomControls(true);
 		mWebSettings.setTextSize(WebSettings.TextSize.NORMAL);
-		webView.setBackgroundColor(00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		
 		// A missing "head" extra defaults to 0. The page is found by name: head 3 gives "x3",
 		// which must exist under res/raw in this package.

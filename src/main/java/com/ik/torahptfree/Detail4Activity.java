@@ -2,6 +2,7 @@ package com.ik.torahptfree;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public class Detail4Activity extends ActionBarActivity {
 		webSettings.setTextSize(WebSettings.TextSize.NORMAL);
 		// This is ARGB with alpha 0, so the page is fully transparent and the layout background
 		// shows through.
-		mWebview.setBackgroundColor(0x00000000);
+		mWebview.setBackgroundColor(Color.TRANSPARENT);
 		Intent mIntent = getIntent();
 		String prefix = "k";
 		// A missing extra gives 0, which loads the first chapter, "k0".

@@ -2,6 +2,7 @@ package com.ik.torahptfree;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -110,7 +111,7 @@ public class Detail5Activity extends ActionBarActivity {
 		webSettings.setTextSize(WebSettings.TextSize.NORMAL);
 		// Alpha 0 makes the page background fully transparent, so the layout background shows
 		// through.
-		mWebview.setBackgroundColor(0x00000000);
+		mWebview.setBackgroundColor(Color.TRANSPARENT);
 		Intent mIntent = getIntent();
 		String prefix = "j";
 		// Without the extra this is 0, so resName becomes "j0".

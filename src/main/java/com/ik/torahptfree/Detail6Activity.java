@@ -2,6 +2,7 @@ package com.ik.torahptfree;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class Detail6Activity extends ActionBarActivity {
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setTextSize(WebSettings.TextSize.NORMAL);
 		// A zero alpha channel makes the page transparent over the layout background.
-		mWebview.setBackgroundColor(0x00000000);
+		mWebview.setBackgroundColor(Color.TRANSPARENT);
 		Intent mIntent = getIntent();
 		String prefix = "o";
 		// A missing extra gives 0, so "o0" is loaded.

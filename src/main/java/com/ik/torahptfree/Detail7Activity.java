@@ -1,6 +1,7 @@
 package com.ik.torahptfree;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnPreparedListener;
@@ -49,7 +50,7 @@ public class Detail7Activity extends ActionBarActivity {
 		mWebSettings.setJavaScriptEnabled(true);
 		mWebSettings.setBuiltInZoomControls(true);
 		mWebSettings.setTextSize(WebSettings.TextSize.NORMAL);
-		webView.setBackgroundColor(00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		// A missing "head" extra defaults to 0. Head 3 gives the raw resource name "p3".
 		int incomingMessage = getIntent().getIntExtra("head", 0);

@@ -2,6 +2,7 @@ package com.ik.torahptfree;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -109,8 +110,7 @@ public class Detail8Activity extends ActionBarActivity {
 		ws.setJavaScriptEnabled(true);
 		ws.setBuiltInZoomControls(true);
 		ws.setTextSize(WebSettings.TextSize.NORMAL);
-		// Color 0 is fully transparent ARGB, so whatever is behind the WebView shows through.
-		wv.setBackgroundColor(0);
+		wv.setBackgroundColor(Color.TRANSPARENT);
 
 		Intent intent = getIntent();
 
