@@ -181,14 +181,14 @@ public class Detail14Activity extends ActionBarActivity {
 
         Intent intent = getIntent();
         // A missing extra defaults to 0, giving "w0". Extra 5 gives "w5".
-        String head_i = "w" + intent.getIntExtra("head", 0);
-        Log.i("name", head_i);
+        String resName = "w" + intent.getIntExtra("head", 0);
+        Log.i("name", resName);
 
 
         Context context = getBaseContext();
         // getIdentifier returns 0 when no raw resource has this name, and openRawResource then
         // throws. The extra must name an existing resource.
-        String content = readRawTextFile(context, getResources().getIdentifier(head_i, "raw", "com.ik.torahptfree"));
+        String content = readRawTextFile(context, getResources().getIdentifier(resName, "raw", "com.ik.torahptfree"));
         // A null base URL means relative links in the HTML do not resolve against any site.
         webview.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
@@ -227,8 +227,8 @@ public class Detail14Activity extends ActionBarActivity {
                     for (int index = 0; index < url_array_1.length; index++) {
                         // Every pass reads the same "head" extra, so the URL is chosen by that
                         // extra, not by the loop index. The extra must lie in 0..47.
-                        int start_id = getIntent().getIntExtra("head", 0);
-                        mPlayer.setDataSource(url_array_1[start_id]);
+                        int chapter = getIntent().getIntExtra("head", 0);
+                        mPlayer.setDataSource(url_array_1[chapter]);
                         // One source is enough: a second call on the same player throws.
                         break;
                     }

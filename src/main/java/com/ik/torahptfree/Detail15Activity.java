@@ -67,13 +67,13 @@ public class Detail15Activity extends ActionBarActivity {
 		// A missing "head" extra defaults to 0. The page is found by name: head 3 gives "x3",
 		// which must exist under res/raw in this package.
 		int incomingMessage = getIntent().getIntExtra("head", 0);
-		String myString = "x"+Integer.toString(incomingMessage);
-		Log.i("name", myString);
+		String resName = "x"+Integer.toString(incomingMessage);
+		Log.i("name", resName);
 
 		Context context = getBaseContext();
 		// This is a runtime lookup by name, so renaming a raw file breaks it silently at compile
 		// time. The package name here must match the one the resources are built under.
-		int resourceId = this.getResources().getIdentifier(myString, "raw", "com.ik.torahptfree");
+		int resourceId = this.getResources().getIdentifier(resName, "raw", "com.ik.torahptfree");
 		String html = readRawTextFile(context, resourceId);
 		// The HTML is passed as a string with no base URL, so the page can't resolve relative
 		// links or images.

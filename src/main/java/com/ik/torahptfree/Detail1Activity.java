@@ -67,13 +67,13 @@ public class Detail1Activity extends ActionBarActivity {
 		// A missing "head" extra defaults to 0. Head 3 gives the raw resource name "n3", which
 		// must exist under res/raw.
 		int incomingMessage = getIntent().getIntExtra("head", 0);
-		String myString = "n"+Integer.toString(incomingMessage);
-		Log.i("name", myString);
+		String resName = "n"+Integer.toString(incomingMessage);
+		Log.i("name", resName);
 
 		Context context = getBaseContext();
 		// This looks up the resource by name at runtime, so renaming a raw file is not caught at
 		// compile time.
-		int resourceId = this.getResources().getIdentifier(myString, "raw", "com.ik.torahptfree");
+		int resourceId = this.getResources().getIdentifier(resName, "raw", "com.ik.torahptfree");
 		String html = readRawTextFile(context, resourceId);
 		// There is no base URL, so relative links or images in the HTML will not resolve.
 		webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);

@@ -177,8 +177,8 @@ public class Detail28Activity extends ActionBarActivity {
         int bookPlace = intent.getIntExtra("head", 0);
 
         // The resource name is "a" followed by the index, e.g. head 12 gives R.raw.a12.
-        String bookPlaceL = "a" + bookPlace;
-        Log.i("name", bookPlaceL);
+        String resName = "a" + bookPlace;
+        Log.i("name", resName);
 
         int bookResourceId;
 
@@ -187,7 +187,7 @@ public class Detail28Activity extends ActionBarActivity {
         // The package name is hard-coded and must match the package that holds the raw resources.
         // getIdentifier returns 0 when no such resource exists, and openRawResource(0) then throws
         // Resources.NotFoundException.
-        bookResourceId = getResources().getIdentifier(bookPlaceL, "raw", "com.ik.torahptfree");
+        bookResourceId = getResources().getIdentifier(resName, "raw", "com.ik.torahptfree");
         bookContent = readRawTextFile(context, bookResourceId);
         // bookContent is null when reading the resource failed with an IOException.
         webView.loadDataWithBaseURL(null, bookContent, "text/html", "UTF-8", null);

@@ -54,11 +54,11 @@ public class Detail3Activity extends ActionBarActivity {
 
 		// A missing "head" extra defaults to 0. Head 3 gives the raw resource name "m3".
 		int incomingMessage = getIntent().getIntExtra("head", 0);
-		String myString = "m"+Integer.toString(incomingMessage);
-		Log.i("name", myString);
+		String resName = "m"+Integer.toString(incomingMessage);
+		Log.i("name", resName);
 
 		Context context = getBaseContext();
-		int resourceId = this.getResources().getIdentifier(myString, "raw", "com.ik.torahptfree");
+		int resourceId = this.getResources().getIdentifier(resName, "raw", "com.ik.torahptfree");
 		String html = Detail1Activity.readRawTextFile(context, resourceId);
 		webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 

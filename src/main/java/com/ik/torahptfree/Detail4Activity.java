@@ -117,8 +117,8 @@ public class Detail4Activity extends ActionBarActivity {
 		Intent mIntent = getIntent();
 		String prefix = "k";
 		// A missing extra gives 0, which loads the first chapter, "k0".
-		int imgID = mIntent.getIntExtra("head", 0);
-		String resName = prefix + imgID;
+		int chapter = mIntent.getIntExtra("head", 0);
+		String resName = prefix + chapter;
 		Log.i("name", resName);
 		Context context = getBaseContext();
 		// getIdentifier returns 0 when no raw resource with that name exists, and openRawResource
@@ -155,10 +155,10 @@ public class Detail4Activity extends ActionBarActivity {
                 try {
                 	for (int i = 0; i < url_array_1.length; i++) {
     					 Intent mIntent = getIntent();
-    					int imgID = mIntent.getIntExtra("head", 0);
+    					int chapter = mIntent.getIntExtra("head", 0);
                         // head must be below url_array_1.length (36). A larger value throws
                         // ArrayIndexOutOfBoundsException, which none of the catches below handle.
-                        mPlayer.setDataSource(url_array_1[imgID]);
+                        mPlayer.setDataSource(url_array_1[chapter]);
                         // One source is enough: a second call on the same player throws.
                         break;
                     }

@@ -115,9 +115,9 @@ public class Detail5Activity extends ActionBarActivity {
 		Intent mIntent = getIntent();
 		String prefix = "j";
 		// Without the extra this is 0, so resName becomes "j0".
-		int imgID = mIntent.getIntExtra("head", 0);
+		int chapter = mIntent.getIntExtra("head", 0);
 
-		String resName = prefix + imgID;
+		String resName = prefix + chapter;
 		Log.i("name", resName);
 		Context context = getBaseContext();
 		// getIdentifier returns 0 for a name like "j40" that has no raw resource, and
@@ -153,11 +153,11 @@ public class Detail5Activity extends ActionBarActivity {
                 try {
                 	for (int i = 0; i < url_array_1.length; i++) {
     					 Intent mIntent = getIntent();
-    					int imgID = mIntent.getIntExtra("head", 0);
+    					int chapter = mIntent.getIntExtra("head", 0);
                         // head must stay below 34. A larger value throws
                         // ArrayIndexOutOfBoundsException, which is not among the exceptions caught
                         // below.
-                        mPlayer.setDataSource(url_array_1[imgID]);
+                        mPlayer.setDataSource(url_array_1[chapter]);
                         // One source is enough: a second call on the same player throws.
                         break;
                     }

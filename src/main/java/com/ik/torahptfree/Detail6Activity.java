@@ -101,8 +101,8 @@ public class Detail6Activity extends ActionBarActivity {
 		Intent mIntent = getIntent();
 		String prefix = "o";
 		// A missing extra gives 0, so "o0" is loaded.
-		int imgID = mIntent.getIntExtra("head", 0);
-		String resName = prefix + imgID;
+		int chapter = mIntent.getIntExtra("head", 0);
+		String resName = prefix + chapter;
 		Log.i("name", resName);
 		Context context = getBaseContext();
 		// A name with no raw resource makes getIdentifier return 0, and openRawResource then
@@ -138,10 +138,10 @@ public class Detail6Activity extends ActionBarActivity {
                 try {
                 	for (int i = 0; i < url_array_1.length; i++) {
     					 Intent mIntent = getIntent();
-    					int imgID = mIntent.getIntExtra("head", 0);
+    					int chapter = mIntent.getIntExtra("head", 0);
                         // head must be below 24. A larger value throws
                         // ArrayIndexOutOfBoundsException, which the catches below do not handle.
-                        mPlayer.setDataSource(url_array_1[imgID]);
+                        mPlayer.setDataSource(url_array_1[chapter]);
                         // One source is enough: a second call on the same player throws.
                         break;
                     }

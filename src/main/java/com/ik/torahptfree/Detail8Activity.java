@@ -116,10 +116,10 @@ public class Detail8Activity extends ActionBarActivity {
 
 		// One index picks both the text and the audio. For example, head 5 selects raw resource
 		// "q5" and url_array_1[5].
-		int id = intent.getIntExtra("head", 0);
-		String s = "q" + id;
+		int chapter = intent.getIntExtra("head", 0);
+		String resName = "q" + chapter;
 
-		Log.i("name", s);
+		Log.i("name", resName);
 
 		Context context = getBaseContext();
 
@@ -127,7 +127,7 @@ public class Detail8Activity extends ActionBarActivity {
 		// throws Resources.NotFoundException.
 		String text = readRawTextFile(
 				context,
-				context.getResources().getIdentifier(s, "raw",
+				context.getResources().getIdentifier(resName, "raw",
 						"com.ik.torahptfree"));
 
 		// With a null base URL, relative links in the HTML have nothing to resolve against.
@@ -160,8 +160,8 @@ public class Detail8Activity extends ActionBarActivity {
 				try {
 					for (int i = 0; i < url_array_1.length; i++) {
 
-						int id = getIntent().getIntExtra("head", 0);
-						mPlayer.setDataSource(url_array_1[id]);
+						int chapter = getIntent().getIntExtra("head", 0);
+						mPlayer.setDataSource(url_array_1[chapter]);
 						// One source is enough: a second call on the same player throws.
 						break;
 					}

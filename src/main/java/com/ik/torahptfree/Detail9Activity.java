@@ -107,11 +107,11 @@ public class Detail9Activity extends ActionBarActivity {
 
 		Intent intent = getIntent();
 
-		int id = intent.getIntExtra("head", 0);
+		int chapter = intent.getIntExtra("head", 0);
 		// For example, head 3 selects raw resource "r3" and url_array_1[3].
-		String s = "r" + id;
+		String resName = "r" + chapter;
 
-		Log.i("name", s);
+		Log.i("name", resName);
 
 		Context context = getBaseContext();
 
@@ -119,7 +119,7 @@ public class Detail9Activity extends ActionBarActivity {
 		// Resources.NotFoundException.
 		String text = readRawTextFile(
 				context,
-				context.getResources().getIdentifier(s, "raw",
+				context.getResources().getIdentifier(resName, "raw",
 						"com.ik.torahptfree"));
 
 		wv.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
@@ -149,8 +149,8 @@ public class Detail9Activity extends ActionBarActivity {
 				try {
 					for (int i = 0; i < url_array_1.length; i++) {
 
-						int id = getIntent().getIntExtra("head", 0);
-						mPlayer.setDataSource(url_array_1[id]);
+						int chapter = getIntent().getIntExtra("head", 0);
+						mPlayer.setDataSource(url_array_1[chapter]);
 						// One source is enough: a second call on the same player throws.
 						break;
 					}
