@@ -87,9 +87,9 @@ public class MainActivity extends ActionBarActivity {
 		book38 = (Button) findViewById(R.id.book38);
 		book39 = (Button) findViewById(R.id.book39);
 
-		TextView t2 = (TextView) findViewById(R.id.text2);
+		TextView text2 = (TextView) findViewById(R.id.text2);
 		// Without LinkMovementMethod, links in the text are drawn but taps on them do nothing.
-		t2.setMovementMethod(LinkMovementMethod.getInstance());
+		text2.setMovementMethod(LinkMovementMethod.getInstance());
 
 		TextView share = (TextView) findViewById(R.id.share);
 		// Html.fromHtml turns the anchor into a clickable span labelled "Compartilhar". The mailto
@@ -100,8 +100,8 @@ public class MainActivity extends ActionBarActivity {
 		// This is needed for the mailto span above to respond to taps.
 		share.setMovementMethod(LinkMovementMethod.getInstance());
 
-		TextView t3 = (TextView) findViewById(R.id.adsfree);
-		t3.setMovementMethod(LinkMovementMethod.getInstance());
+		TextView adsfree = (TextView) findViewById(R.id.adsfree);
+		adsfree.setMovementMethod(LinkMovementMethod.getInstance());
 
 		TextView eng = (TextView) findViewById(R.id.eng);
 		eng.setMovementMethod(LinkMovementMethod.getInstance());
